@@ -6,11 +6,12 @@
 #include <jni.h>
 
 static jclass runtime_class;
+static jclass object_class;
 static jmethodID dispatch_method;
 
 static void dispatch (JNIEnv *env, jobject self, jsize count, jobject a, jobject b)
 {
-	jobjectArray args = (*env)->NewObjectArray (env, count, (*env)->FindClass (env, "java/lang/Object"), NULL);
+	jobjectArray args = (*env)->NewObjectArray (env, count, object_class, NULL);
 	if (args == NULL)
 		return;
 	(*env)->SetObjectArrayElement (env, args, 0, a);
@@ -36,6 +37,10 @@ JNIEXPORT void JNICALL Java_mono_android_Runtime_bind (JNIEnv *env, jclass runti
 		dispatch_method = (*env)->GetStaticMethodID (env, runtime, "dispatch", "(Ljava/lang/Object;[Ljava/lang/Object;)V");
 		if (dispatch_method == NULL)
 			return;
+		jclass object = (*env)->FindClass (env, "java/lang/Object");
+		if (object == NULL)
+			return;
+		object_class = (*env)->NewGlobalRef (env, object);
 		runtime_class = (*env)->NewGlobalRef (env, runtime);
 	}
 	const char *n = (*env)->GetStringUTFChars (env, name, NULL);
